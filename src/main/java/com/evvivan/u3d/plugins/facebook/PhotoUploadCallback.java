@@ -10,13 +10,13 @@ import org.json.JSONObject;
 
 class PhotoUploadCallback implements Callback {
 
-	final FacebookPlugin session;
+	final FacebookPlugin plugin;
 	private final Bitmap bitmap;
 	private final byte[] imageData;
 	private final String message;
 
-	PhotoUploadCallback(FacebookPlugin session, Bitmap bitmap, byte[] imageData, String message) {
-		this.session = session;
+	PhotoUploadCallback(FacebookPlugin plugin, Bitmap bitmap, byte[] imageData, String message) {
+		this.plugin = plugin;
 		this.bitmap = bitmap;
 		this.imageData = imageData;
 		this.message = message;
@@ -32,14 +32,14 @@ class PhotoUploadCallback implements Callback {
 		if (error != null) {
 			// 190: the access token is no longer valid; keep the upload and log in again
 			if (error.getErrorCode() == 190) {
-				session.sessionValid = false;
+				plugin.sessionValid = false;
 				FacebookManager.getInstance().setPendingUpload(this.imageData, this.message);
-				session.login();
+				plugin.login();
 				// Returning here skips clearing pendingPhotoData and pendingPhotoMessage, so they
 				// survive until the retry.
 				return;
 			}
-			session.handleError(error.getException());
+			plugin.handleError(error.getException());
 		} else {
 			// onPhotoUploaded never receives null; a missing id or parse failure yields an empty
 			// string.
@@ -60,7 +60,7 @@ class PhotoUploadCallback implements Callback {
 			}
 			FacebookManager.getInstance().onPhotoUploaded(photoId);
 		}
-		session.pendingPhotoData = null;
-		session.pendingPhotoMessage = null;
+		plugin.pendingPhotoData = null;
+		plugin.pendingPhotoMessage = null;
 	}
 }
